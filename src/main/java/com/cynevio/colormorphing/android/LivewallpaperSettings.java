@@ -1202,10 +1202,11 @@ public class LivewallpaperSettings extends Activity implements AdapterView.OnIte
     protected void onResume() {
         super.onResume();
         // Runs on every return to the activity, so the controls show the stored values again.
-        // Because this uses findViewById, it assumes the settings layout is showing. After
-        // goToModeSelect, goToShapeSelect or goToCenterSelect, the settings layout is not the
-        // current view.
-        fillPrimarySettingsInfo();
+        // fillPrimarySettingsInfo uses findViewById, so it runs only while the settings layout
+        // shows; the Modes, Shapes and Centers screens keep the boxes they already show.
+        if (findViewById(R.id.clouds_spinner) != null) {
+            fillPrimarySettingsInfo();
+        }
     }
 	
 	
