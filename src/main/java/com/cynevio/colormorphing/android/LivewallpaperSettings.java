@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdView;
 public class LivewallpaperSettings extends Activity implements AdapterView.OnItemSelectedListener {
 	
 	/**
-	 * Every method here opens this same preferences file, mode 0 (private). Anything that reads
+	 * Every method here opens this same preferences file, in MODE_PRIVATE. Anything that reads
 	 * these settings must use the same name to see them.
 	 */
 	public static final String PREFS_NAME = "CCFullPrefs";
@@ -57,7 +57,7 @@ public class LivewallpaperSettings extends Activity implements AdapterView.OnIte
 	 */
 	public void goToModeSelect(View view){
 		setContentView(R.layout.mode_select);
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		boolean bModeWhirl = settings.getBoolean("modeWhirl", true);
 
 		final CheckBox cbWhirl = (CheckBox) findViewById(R.id.checkbox_whirl);
@@ -114,7 +114,7 @@ public class LivewallpaperSettings extends Activity implements AdapterView.OnIte
 	 */
 	public void goToShapeSelect(View view){
 		setContentView(R.layout.shape_select);
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		boolean bShapeSmallcross = settings.getBoolean("shapeSmallcross", true);
 
 		final CheckBox cbSmallcross = (CheckBox) findViewById(R.id.checkbox_smallcross);
@@ -234,7 +234,7 @@ public class LivewallpaperSettings extends Activity implements AdapterView.OnIte
 	 */
 	public void goToCenterSelect(View view){
 		setContentView(R.layout.center_select);
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		boolean bTest = settings.getBoolean("centerCross2", true);
 
 		CheckBox cbTester = (CheckBox) findViewById(R.id.checkbox_centercross2);
@@ -565,7 +565,7 @@ public class LivewallpaperSettings extends Activity implements AdapterView.OnIte
 
 		// The cast assumes the handler is only wired to CheckBox views in the layouts.
 		boolean checked = ((CheckBox) view).isChecked();
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		
 		switch(view.getId()) {
@@ -1064,7 +1064,7 @@ public class LivewallpaperSettings extends Activity implements AdapterView.OnIte
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 		
-	    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+	    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
 		
 		switch (parent.getId()) {
@@ -1147,7 +1147,7 @@ public class LivewallpaperSettings extends Activity implements AdapterView.OnIte
 		// in turn call onItemSelected, which writes the same value straight back to the
 		// preferences.
 		makeAdapters();
-	    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+	    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		float fCloudChance = settings.getFloat("CloudChance", 0.0f);
 		Spinner spinner = (Spinner) findViewById(R.id.clouds_spinner);
 		// Maps a stored fraction back to a position in R.array.cloud_level_array, where index 0 is

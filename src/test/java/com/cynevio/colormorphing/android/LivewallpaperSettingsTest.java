@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -37,7 +38,7 @@ public class LivewallpaperSettingsTest {
 	}
 
 	private SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(LivewallpaperSettings.PREFS_NAME, 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences(LivewallpaperSettings.PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 	private void click(LivewallpaperSettings activity, String label) {
